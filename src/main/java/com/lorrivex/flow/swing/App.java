@@ -81,9 +81,13 @@ public class App
         return getDesktopPane().getSelectedFrame();
     }
 
+    /**
+     * The whole of the sample selected in the sample list, or null when none is selected.
+     */
     public static Subset getCurrentSubset()
     {
-        return null;
+        FCS fcs = getCurrentSample();
+        return null == fcs ? null : new Subset(fcs, "Ungated", fcs.getDataFrame());
     }
 
     public static ApplicationContext.ApplicationContextProvider getApplicationContextProvider()
