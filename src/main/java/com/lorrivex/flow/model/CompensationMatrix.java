@@ -23,9 +23,13 @@ public class CompensationMatrix
      */
     public DataFrame apply(DataFrame data)
     {
+        int[] index = new int[_channels.length];
         double[][] observed = new double[_channels.length][];
         for (int c = 0; c < _channels.length; c ++)
-            observed[c] = data.getField(data.getFieldIndex(_channels[c])).getValues();
+        {
+            index[c] = data.getFieldIndex(_channels[c]);
+            observed[c] = data.getField(index[c]).getValues();
+        }
         // With events as columns, the inverse's transpose multiplies them from the left.
         double[][] compensated = MatrixUtils.inverse(MatrixUtils.createRealMatrix(_spillover)).transpose().multiply(MatrixUtils.createRealMatrix(observed)).getData();
         String[] names = new String[data.getFieldCount()];
@@ -36,7 +40,7 @@ public class CompensationMatrix
             columns[f] = data.getField(f).getValues();
         }
         for (int c = 0; c < _channels.length; c ++)
-            columns[data.getFieldIndex(_channels[c])] = compensated[c];
+            columns[index[c]] = compensated[c];
         return new DataFrame(names, columns);
     }
 

@@ -61,10 +61,11 @@ public class FCS
         String[] names = new String[fieldCount];
         String[] kinds = new String[fieldCount];
         double[][] values = new double[fieldCount][Integer.parseInt(_keywords.get("$TOT"))];
+        String dataType = _keywords.get("$DATATYPE");
         for (int f = 0; f < fieldCount; f ++)
         {
             names[f] = _keywords.get("$P" + (f + 1) + "N");
-            kinds[f] = _keywords.get("$DATATYPE") + (_keywords.get("$DATATYPE").equals("I") ? _keywords.get("$P" + (f + 1) + "B") : "");
+            kinds[f] = dataType.equals("I") ? dataType + _keywords.get("$P" + (f + 1) + "B") : dataType;
         }
         for (int e = 0; e < values[0].length; e ++)
         {
