@@ -92,7 +92,7 @@ public class App
 
     public static ApplicationContext.ApplicationContextProvider getApplicationContextProvider()
     {
-        return new ApplicationContextProviderImpl();
+        return _impl;
     }
     public static void showExceptionDialog(Throwable t)
     {
@@ -160,7 +160,7 @@ public class App
             // Swing dialogs must run on the event dispatch thread. Calls from other threads queue
             // the dialog and return without waiting.
             if (EventQueue.isDispatchThread())
-                JOptionPane.showMessageDialog(getFrame(), text, "Error", JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(getFrame(), text, "Error", JOptionPane.ERROR_MESSAGE);
             else
             {
                 final String finalText = text;
@@ -168,7 +168,7 @@ public class App
                 {
                     public void run()
                     {
-                        JOptionPane.showMessageDialog(getFrame(), finalText, "Error", JOptionPane.INFORMATION_MESSAGE);
+                        JOptionPane.showMessageDialog(getFrame(), finalText, "Error", JOptionPane.ERROR_MESSAGE);
                     }
                 });
             }
