@@ -17,8 +17,7 @@ public class FileOpenAction extends AbstractAction
 {
     public FileOpenAction()
     {
-        // "Name" is the value of Action.NAME, so this sets the menu text.
-        putValue("Name", "Open...");
+        putValue(NAME, "Open...");
     }
 
     public void actionPerformed(ActionEvent evt)

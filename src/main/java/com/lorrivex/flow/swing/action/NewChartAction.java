@@ -21,7 +21,7 @@ public class NewChartAction extends AbstractAction
     static boolean s_fRawCompensated = false;
     public NewChartAction()
     {
-        putValue("Name", "New Chart...");
+        putValue(NAME, "New Chart...");
     }
 
     public void actionPerformed(ActionEvent evt)
