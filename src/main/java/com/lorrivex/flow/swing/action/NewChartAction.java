@@ -34,8 +34,7 @@ public class NewChartAction extends AbstractAction
         }
         NewChartDialog dialog = new NewChartDialog(subset);
         int ret = dialog.show();
-        // 2 means the dialog was cancelled
-        if (ret == 2)
+        if (ret == JOptionPane.CANCEL_OPTION)
             return;
         // Compensation is applied before the gate, so the gate works on compensated values.
         CompensationMatrix comp = dialog.getCompensationMatrix();
